@@ -1,0 +1,18 @@
+// Stand-in for the NGA ad SDK (an ad service that is not rebuilt here): plain local behaviour so
+// that the project's ad code runs.
+package cn.sirius.nga.properties;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+public class NGABannerProperties extends NGAProperties {
+
+    public NGABannerProperties(Activity activity, String appId, String positionId, ViewGroup container) {
+        super(activity, appId, positionId, container);
+    }
+
+    @Override
+    NGAdController controller() {
+        return new NGABannerController(this);
+    }
+}
