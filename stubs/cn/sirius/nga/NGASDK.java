@@ -1,8 +1,9 @@
-// Stand-in for the NGA ad SDK (an ad service that is not rebuilt here): plain local behaviour so
-// that the project's ad code runs.
+// Stand-in for the NGA ad SDK (not the real one), so that the project's ad code runs.
 package cn.sirius.nga;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import cn.sirius.nga.properties.NGAProperties;
 
@@ -31,7 +32,11 @@ public class NGASDK {
         }
     }
 
+    /**
+     * Answers on the main thread's next turn, as a load over the network would.
+     */
     public void loadAd(NGAProperties properties) {
-        properties.load(initialised);
+        boolean ready = initialised;
+        new Handler(Looper.getMainLooper()).post(() -> properties.load(ready));
     }
 }

@@ -1,12 +1,11 @@
-// Stand-in for the NGA ad SDK (an ad service that is not rebuilt here): plain local behaviour so
-// that the project's ad code runs.
+// Stand-in for the NGA ad SDK (not the real one), so that the project's ad code runs.
 package cn.sirius.nga.properties;
 
 import android.os.Handler;
 import android.os.Looper;
 
 /**
- * The video plays through on the main thread's next turn unless it is destroyed first.
+ * The video plays through in a second unless it is destroyed first.
  */
 public class NGAVideoController extends NGAdController {
 
@@ -20,13 +19,13 @@ public class NGAVideoController extends NGAdController {
             return;
         }
         properties.listener.onShowAd();
-        new Handler(Looper.getMainLooper()).post(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (!cancelled) {
                 cancelled = true;
                 ((NGAVideoListener) properties.listener).onCompletedAd();
                 properties.listener.onCloseAd();
             }
-        });
+        }, 1000);
     }
 
     public void destroyAd() {

@@ -1,5 +1,4 @@
-// Stand-in for the NGA ad SDK (an ad service that is not rebuilt here): plain local behaviour so
-// that the project's ad code runs.
+// Stand-in for the NGA ad SDK (not the real one), so that the project's ad code runs.
 package cn.sirius.nga.properties;
 
 import android.graphics.Color;

@@ -53,6 +53,7 @@ public class SplashActivityTest {
         grant();
         splash.onRequestPermissionsResult(0, new String[]{Manifest.permission.READ_PHONE_STATE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
 
         ViewGroup container = (ViewGroup) splash.findViewById(R.id.splash_ad_container);
         assertEquals(1, container.getChildCount());
