@@ -53,9 +53,9 @@ public class WLSDKManager {
 
     /**
      * Removes the banner window before closing the controller. Nulling mWindowManager makes a
-     * second call skip the removal.
+     * second call skip the removal. The hosting activity calls it when it is destroyed.
      */
-    private void destroyAd(Activity activity) {
+    public void destroyAd(Activity activity) {
         if (mWindowManager != null) {
             mWindowManager.removeView(mBannerView);
             mWindowManager = null;

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -41,6 +42,7 @@ import java.util.stream.Collectors;
 public class WLSDKManagerTest {
 
     private final WLSDKManager manager = WLSDKManager.instance();
+    private ActivityController<MainActivity> gameScreen;
     private MainActivity game;
 
     @Before
@@ -48,7 +50,8 @@ public class WLSDKManagerTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle();
-        game = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        gameScreen = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        game = gameScreen.get();
     }
 
     private static void idle() {
@@ -69,7 +72,7 @@ public class WLSDKManagerTest {
     }
 
     @Test
-    public void bannerShowsAtTheBottomIsReplacedNotStackedAndHidesOnClose() {
+    public void bannerShowsAtTheBottomIsReplacedNotStackedHidesOnCloseAndGoesWithTheGame() {
         manager.showBanner(game, null, "");
         assertEquals(View.GONE, bannerWindows().get(0).getVisibility());
         idle();
@@ -82,6 +85,8 @@ public class WLSDKManagerTest {
         assertEquals(Gravity.BOTTOM, ((WindowManager.LayoutParams) banner.getLayoutParams()).gravity & Gravity.BOTTOM);
         banner.getChildAt(0).performClick();
         assertEquals(View.GONE, banner.getVisibility());
+        gameScreen.destroy();
+        assertTrue(bannerWindows().isEmpty());
     }
 
     @Test
