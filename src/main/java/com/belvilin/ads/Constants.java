@@ -14,7 +14,7 @@ public class Constants {
     /**
      * 9游：横幅广告位
      */
-    public static final String SDK_SPLASH_AD_Banner = "1622686827167";
+    public static final String SDK_BANNER_AD = "1622686827167";
 
     /**
      * 9游：普通插屏广告位
@@ -24,7 +24,7 @@ public class Constants {
     /**
      *  9游：视频插屏广告位
      */
-    public static final String SDK_AD_INTERSTITIAL_VIEDO_ID = "1626339919965";
+    public static final String SDK_AD_INTERSTITIAL_VIDEO_ID = "1626339919965";
 
     /**
      * 9游：全屏视频广告
@@ -34,7 +34,7 @@ public class Constants {
     /**
      * 9游：激励视频广告
      */
-    public static final String SDK_REWARF_AD = "1626339919964";
+    public static final String SDK_REWARD_AD = "1626339919964";
 
     /**
      * Welcome-ad position used by SplashActivity. The positions above are used by WLSDKManager.

@@ -122,7 +122,7 @@ public class WLSDKManager {
 
         mWindowManager.addView(mBannerView, params);
 
-        mProperties = new NGABannerProperties(activity, Constants.SDK_APPID, Constants.SDK_SPLASH_AD_Banner, mBannerView);
+        mProperties = new NGABannerProperties(activity, Constants.SDK_APPID, Constants.SDK_BANNER_AD, mBannerView);
 
         mProperties.setListener(mAdListener);
 
@@ -305,7 +305,7 @@ public class WLSDKManager {
      */
     public void loadRewardAd(String position,Activity activity) {
 
-        NGAVideoProperties properties = new NGAVideoProperties(activity, Constants.SDK_APPID, Constants.SDK_REWARF_AD);
+        NGAVideoProperties properties = new NGAVideoProperties(activity, Constants.SDK_APPID, Constants.SDK_REWARD_AD);
         properties.setListener(mVideoAdListener);
         NGASDK ngasdk = NGASDKFactory.getNGASDK();
         ngasdk.loadAd(properties);
