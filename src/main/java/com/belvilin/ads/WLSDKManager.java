@@ -9,7 +9,6 @@ import android.view.ViewManager;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import cn.sirius.nga.NGASDK;
 import cn.sirius.nga.NGASDKFactory;
 import cn.sirius.nga.properties.NGABannerController;
 import cn.sirius.nga.properties.NGABannerListener;
@@ -34,9 +33,9 @@ public class WLSDKManager {
     private static final String TAG = "wlsdk";
     private ViewManager mWindowManager;
     private RelativeLayout mBannerView;
-    private NGABannerProperties mProperties;
+    private NGABannerProperties mBannerProperties;
     private NGAInsertProperties mInsertProperties;
-    private NGABannerController mController;
+    private NGABannerController mBannerController;
     private NGAInsertController mInsertController;
     private NGAVideoController mVideoController;
     /**
@@ -61,23 +60,23 @@ public class WLSDKManager {
             mWindowManager = null;
         }
 
-        if (mController != null) {
-            mController.closeAd();
-            mController = null;
+        if (mBannerController != null) {
+            mBannerController.closeAd();
+            mBannerController = null;
         }
     }
 
-    private void showAd() {
-        if (mController != null) {
-            mController.showAd();
+    private void showBannerAd() {
+        if (mBannerController != null) {
+            mBannerController.showAd();
             mBannerView.setVisibility(View.VISIBLE);
         }
     }
 
-    private void closeAd(Activity activity) {
-        if (mController != null) {
+    private void closeBannerAd(Activity activity) {
+        if (mBannerController != null) {
             mBannerView.setVisibility(View.GONE);
-            mController.closeAd();
+            mBannerController.closeAd();
 
         }
     }
@@ -122,25 +121,24 @@ public class WLSDKManager {
 
         mWindowManager.addView(mBannerView, params);
 
-        mProperties = new NGABannerProperties(activity, Constants.SDK_APPID, Constants.SDK_BANNER_AD, mBannerView);
+        mBannerProperties = new NGABannerProperties(activity, Constants.SDK_APPID, Constants.SDK_BANNER_AD, mBannerView);
 
-        mProperties.setListener(mAdListener);
+        mBannerProperties.setListener(mBannerAdListener);
 
-        NGASDK ngasdk = NGASDKFactory.getNGASDK();
-        ngasdk.loadAd(mProperties);
+        NGASDKFactory.getNGASDK().loadAd(mBannerProperties);
 
-        // Kept hidden until onReadyAd calls showAd, which makes it visible.
+        // Kept hidden until onReadyAd calls showBannerAd, which makes it visible.
         mBannerView.setVisibility(View.GONE);
 
     }
 
-    public void showInterstitialAd(Activity activity, ViewGroup container, String position, int InterstitialType) {
+    public void showInterstitialAd(Activity activity, ViewGroup container, String position, int interstitialType) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Types 1 and 2 both load the image interstitial position. Any other value loads
                 // nothing.
-                switch (InterstitialType) {
+                switch (interstitialType) {
                     case 1:
                         loadInteractionAd(position, container, activity, 1);
                         break;
@@ -180,7 +178,7 @@ public class WLSDKManager {
         }
     }
 
-    NGABannerListener mAdListener = new NGABannerListener() {
+    NGABannerListener mBannerAdListener = new NGABannerListener() {
 
         @Override
         public void onShowAd() {
@@ -201,7 +199,7 @@ public class WLSDKManager {
         @Override
         public void onCloseAd() {
             // The banner window stays attached. The next loadBannerAd removes it.
-            mController = null;
+            mBannerController = null;
             mBannerView.setVisibility(View.GONE);
         }
 
@@ -214,21 +212,20 @@ public class WLSDKManager {
         @Override
         public <T extends NGAdController> void onReadyAd(T adController) {
             // This cast holds only while this listener is set solely on banner properties.
-            mController = (NGABannerController) adController;
-            WLSDKManager.this.showAd();
+            mBannerController = (NGABannerController) adController;
+            WLSDKManager.this.showBannerAd();
         }
     };
 
     /**
      * Does not switch threads itself. showInterstitialAd calls it on the UI thread.
      */
-    public void loadInteractionAd(String position, ViewGroup container, Activity activity, int InterstitialType) {
+    public void loadInteractionAd(String position, ViewGroup container, Activity activity, int interstitialType) {
 
         mInsertProperties = new NGAInsertProperties(activity, Constants.SDK_APPID, Constants.SDK_AD_INTERSTITIAL_IMAGE_ID, container);
         mInsertProperties.setListener(mInsertAdListener);
 
-        NGASDK ngasdk = NGASDKFactory.getNGASDK();
-        ngasdk.loadAd(mInsertProperties);
+        NGASDKFactory.getNGASDK().loadAd(mInsertProperties);
 
     }
 
@@ -307,8 +304,7 @@ public class WLSDKManager {
 
         NGAVideoProperties properties = new NGAVideoProperties(activity, Constants.SDK_APPID, Constants.SDK_REWARD_AD);
         properties.setListener(mVideoAdListener);
-        NGASDK ngasdk = NGASDKFactory.getNGASDK();
-        ngasdk.loadAd(properties);
+        NGASDKFactory.getNGASDK().loadAd(properties);
 
     }
 
@@ -369,8 +365,7 @@ public class WLSDKManager {
     private void loadFullRewardAd(String position, Activity activity) {
         mInsertProperties = new NGAInsertProperties(activity, Constants.SDK_APPID, Constants.SDK_FULLVIDEO_AD, null);
         mInsertProperties.setListener(mInsertAdListener);
-        NGASDK ngasdk = NGASDKFactory.getNGASDK();
-        ngasdk.loadAd(mInsertProperties);
+        NGASDKFactory.getNGASDK().loadAd(mInsertProperties);
 
     }
 }
