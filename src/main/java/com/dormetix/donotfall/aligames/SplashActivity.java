@@ -50,7 +50,7 @@ public class SplashActivity extends BaseActivity {
 
         setContentView(splashAdTemplate.getView());
         container = splashAdTemplate.getAdContainer();
-        splashHolder = (ImageView) findViewById(R.id.game_splash_holder);
+        splashHolder = findViewById(R.id.game_splash_holder);
     }
 
     @Override
@@ -77,17 +77,15 @@ public class SplashActivity extends BaseActivity {
     }
 
     protected void initSdk(Activity context, final NGASDK.InitCallback initCallback) {
-        NGASDK ngasdk = NGASDKFactory.getNGASDK();
         Map<String, Object> args = new HashMap<>();
         args.put("appId", Constants.SDK_APPID);
-        ngasdk.init(context, args, initCallback);
+        NGASDKFactory.getNGASDK().init(context, args, initCallback);
     }
 
     public void showAd(Activity activity) {
         properties = new NGAWelcomeProperties(activity, Constants.SDK_APPID, Constants.SPLASH_AD_POSITION, container);
         properties.setListener(mAdListener);
-        NGASDK ngasdk = NGASDKFactory.getNGASDK();
-        ngasdk.loadAd(properties);
+        NGASDKFactory.getNGASDK().loadAd(properties);
     }
 
     NGAWelcomeListener mAdListener = new NGAWelcomeListener() {
@@ -103,7 +101,7 @@ public class SplashActivity extends BaseActivity {
         }
 
         @Override
-        public void onErrorAd(int i, String s) {
+        public void onErrorAd(int errorCode, String errorString) {
             canCloseAd = true;
             closeAd();
         }
@@ -123,7 +121,7 @@ public class SplashActivity extends BaseActivity {
         }
 
         @Override
-        public void onTimeTickAd(long l) {
+        public void onTimeTickAd(long millisLeft) {
 
         }
 
